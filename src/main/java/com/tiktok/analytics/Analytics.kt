@@ -127,8 +127,8 @@ class Analytics private constructor(
       // Select handles one clause per iteration, so push and flush never run at the same time
       // inside loop().
       select<Unit> {
-        messages.onReceive { push(it) }
-        ticker.onReceive { flush() }
+        messages.onReceive(AnalyticsLoopInlinedSelectLambda1(this@Analytics, ticker))
+        ticker.onReceive(AnalyticsLoopInlinedSelectLambda2(this@Analytics, ticker))
       }
     }
   }
