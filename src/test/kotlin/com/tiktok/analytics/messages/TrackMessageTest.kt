@@ -1,7 +1,6 @@
 package com.tiktok.analytics.messages
 
 import com.google.protobuf.util.Timestamps
-import com.tiktok.analytics.Constants
 import com.tiktok.analytics.Constants.Event
 import com.tiktok.analytics.Context
 import com.tiktok.analytics.MessageProtos
@@ -46,7 +45,7 @@ class TrackMessageTest {
   @Test
   fun `the event field is typed by the Constants enum`() {
     val field = TrackProtos.Track.getDescriptor().findFieldByName("event")
-    assertEquals(Constants.Event.getDescriptor(), field.enumType)
+    assertEquals(Event.getDescriptor(), field.enumType)
     assertEquals(Event.CONTACT.valueDescriptor, field.enumType.findValueByNumber(7002))
   }
 }
