@@ -95,6 +95,7 @@ class Analytics private constructor(
     Runtime.getRuntime().addShutdownHook(shutdownHook)
   }
 
+  @Synchronized
   internal fun push(msg: MessageProtos.Message) {
     try {
       pending.add(msg)
@@ -110,9 +111,11 @@ class Analytics private constructor(
   }
 
   /**
-   * Snapshots and clears pending before sending, so messages that arrive during the send go into
-   * the next batch. Send errors are swallowed, and the returned list is always empty.
+   * Snapshots and clears pending before sending. Synchronized with push(), as the shutdown hook
+   * flushes on its own thread; a batch that fails to send goes back to pending for the next flush.
+   * The returned list is always empty.
    */
+  @Synchronized
   internal fun flush(): List<MessageProtos.Message> = runCatching {
     val flushed = pending.toList()
     pending.clear()
@@ -159,8 +162,9 @@ class Analytics private constructor(
         .post(body)
         .build()
 
-      http.newCall(request).execute().use { println(it) }
+      http.newCall(request).execute().use { println(it); check(it.isSuccessful) }
     } catch (e: Exception) {
+      pending.addAll(0, messages)
     }
   }
 

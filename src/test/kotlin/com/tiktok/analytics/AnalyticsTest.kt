@@ -4,9 +4,13 @@ import com.tiktok.analytics.Constants.Event
 import com.tiktok.analytics.messages.TrackMessage
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import okhttp3.Credentials
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -47,6 +51,28 @@ class AnalyticsTest {
 
     assertEquals(200, nextBatch().batchCount)
     assertEquals(1, nextBatch().batchCount)
+  }
+
+  @Test
+  fun `a batch the server refuses is sent again on the next tick`() {
+    server.dispatcher = QueueDispatcher().apply { enqueueResponse(MockResponse().setResponseCode(500)); enqueueResponse(MockResponse()) }
+    val analytics = Analytics.builder("key").endpoint(endpoint).build()
+    analytics.enqueue(TrackMessage(Event.SEARCH))
+
+    val refused = nextBatch().getBatch(0).messageId
+    assertEquals(refused, nextBatch().getBatch(0).messageId)
+  }
+
+  @Test
+  fun `messages pushed while another thread flushes are each sent once`() {
+    server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse() }
+    val analytics = Analytics.builder("key").endpoint(endpoint).build()
+    val message = TrackMessage(Event.LOGIN).pb.build()
+    val pusher = thread { repeat(20_000) { analytics.push(message) } }
+    while (pusher.isAlive) analytics.flush()
+    analytics.flush()
+
+    assertEquals(20_000, generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.sumOf { MessageProtos.Batch.parseFrom(it.body.readByteArray()).batchCount })
   }
 
   @Test

@@ -18,6 +18,7 @@ data class TrackMessage(val event: Event,
 
   fun properties(properties: Properties): TrackMessage {
     pb.setTrack(pb.track.toBuilder().setProperties(properties.build()))
+    this.properties = properties
     return this
   }
 
