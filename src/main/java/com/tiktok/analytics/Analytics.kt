@@ -130,8 +130,8 @@ class Analytics private constructor(
       // Select handles one clause per iteration, so push and flush never run at the same time
       // inside loop().
       select<Unit> {
-        messages.onReceive(AnalyticsLoopInlinedSelectLambda1(this@Analytics, ticker))
-        ticker.onReceive(AnalyticsLoopInlinedSelectLambda2(this@Analytics, ticker))
+        messages.onReceive(AnalyticsLoopMessageClause(this@Analytics))
+        ticker.onReceive(AnalyticsLoopTickClause(this@Analytics))
       }
     }
   }
