@@ -1,7 +1,7 @@
 package com.tiktok.analytics
 
-internal class ContextPlatformClosure(private val pt: ContextProtos.Device.DevicePlatform): ((ContextProtos.Device.Builder) -> ContextProtos.Device.Builder) {
+internal class ContextPlatformClosure(private val platform: ContextProtos.Device.DevicePlatform): ((ContextProtos.Device.Builder) -> ContextProtos.Device.Builder) {
     override fun invoke(it: ContextProtos.Device.Builder): ContextProtos.Device.Builder {
-        return it.setPlatform(this.pt)
+        return it.setPlatform(this.platform)
     }
 }
