@@ -101,9 +101,9 @@ class Analytics private constructor(
       pending.add(msg)
 
       if (pending.size >= maxBatchSize) {
-        val b = flush()
-        if (b.isNotEmpty()) {
-          send(b)
+        val flushed = flush()
+        if (flushed.isNotEmpty()) {
+          send(flushed)
         }
       }
     } catch (e: Exception) {
@@ -153,8 +153,7 @@ class Analytics private constructor(
       // A null or blank endpoint falls back to the default, and the path is appended as is.
       val url = (if (endpoint.isNullOrBlank()) defaultEndpoint else endpoint) + "/api/_pb/batch"
       val mediaType = "application/protobuf".toMediaType()
-      val bs = batch.build().toByteArray()
-      val body = bs.toRequestBody(mediaType)
+      val body = batch.build().toByteArray().toRequestBody(mediaType)
       val request = Request.Builder()
         .url(url)
         .addHeader("Authorization", Credentials.basic(writeKey, ""))

@@ -8,7 +8,7 @@ import com.tiktok.analytics.Options
 import java.util.Date
 import java.util.UUID
 
-open class Message constructor(private val options: Options? = Options()) {
+open class Message(private val options: Options? = Options()) {
   val pb: MessageProtos.Message.Builder = MessageProtos.Message.newBuilder()
 
   fun setTimestamp(timestamp: Date?) {
